@@ -1,0 +1,223 @@
+package com.drasavio.morsetrainer;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.preference.Preference;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+/**
+ * Custom preference row with a title and two radio buttons, stored as a boolean under the
+ * preference key. True means the first button.
+ */
+public class ScreenPreference extends Preference
+{ 
+	private static final String androidns="http://schemas.android.com/apk/res/android";
+	private static final String appns="http://schemas.android.com/apk/res/com.drasavio.morsetrainer";
+	LinearLayout layout;
+	TextView view;
+	RadioButton rbutton1, rbutton2;
+	RadioGroup radiogroup;
+	TableRow tablerow, tablerow1, tablerow2, tablerow3;
+	TableLayout table, table1, table2;
+	LinearLayout layout1;
+	TextView header;
+	boolean mDefault = true;
+	String mColor = "#000000";
+	String mtColor = "#FFFFFF";
+
+	
+	long start = 0;
+	int old_Value = 0;
+	
+	boolean waveform = true; //true selects the first option, false the second
+	
+	public ScreenPreference(Context context)
+	{
+		super(context);
+	}
+
+	public ScreenPreference(Context context, AttributeSet attrs) 
+	{
+		super(context,attrs); 
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeekBarPreference);
+		mDefault = attrs.getAttributeBooleanValue(androidns,"defaultValue", true);
+		mColor = a.getString(2);
+		mtColor = a.getString(3);
+	}
+
+	public ScreenPreference(Context context, AttributeSet attrs, int defStyle){
+		super(context, attrs, defStyle);
+		
+	 }
+	@Override
+	public View getView(View convertView, ViewGroup parent){
+		// The row is built on the first call and reused afterwards, and convertView is ignored.
+		// Every list position showing this preference gets the same view and listeners.
+		if(layout == null)onCreateView(parent);
+		return layout;
+	}
+	@Override
+		public void onDependencyChanged(Preference dependency, boolean disableDependent)
+		{
+			//Called when the dependency changes.
+			 super.onDependencyChanged(dependency, disableDependent);
+			       
+			 if(layout!=null)
+			 {
+				 header.setEnabled(!disableDependent);
+				 table.setEnabled(!disableDependent);
+				 table2.setEnabled(!disableDependent);
+				 tablerow.setEnabled(!disableDependent);
+				 tablerow1.setEnabled(!disableDependent);
+				 tablerow2.setEnabled(!disableDependent);
+				 tablerow3.setEnabled(!disableDependent);
+				 rbutton1.setEnabled(!disableDependent);
+				 rbutton2.setEnabled(!disableDependent);
+				 radiogroup.setEnabled(!disableDependent);
+			} 
+		}
+		
+
+	@Override 
+	protected View onCreateView(ViewGroup parent)
+	{
+		
+		
+
+
+		layout = new LinearLayout(getContext());
+		layout.setPadding(15, 5, 10, 5); //padding left top right bottom
+		layout.setOrientation(LinearLayout.HORIZONTAL);
+		// mColor and mtColor come from styled attributes 2 and 3. They must be strings
+		// Color.parseColor accepts, or building the view throws.
+		layout.setBackgroundColor(Color.parseColor(mColor));
+
+		LinearLayout.LayoutParams params1 = new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		params1.gravity = Gravity.LEFT; 
+		
+
+		
+
+
+		
+		header = new TextView(getContext());
+		header.setTextColor(Color.parseColor(mtColor));
+		header.setText(getTitle());
+		header.setTextSize(25);
+		header.setGravity(Gravity.LEFT);
+		header.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+
+		rbutton1 = new RadioButton(getContext());
+		rbutton1.setText("暗淡");
+		
+		rbutton2 = new RadioButton(getContext());
+		rbutton2.setText("关闭");
+		
+		// Shows the value that onSetInitialValue stored in waveform.
+		if (waveform) 
+		{
+			checkrb1();
+		}else{
+			checkrb2();
+		}
+		
+		layout.addView(header);
+		layout.addView(rbutton1); 
+		layout.addView(rbutton2);
+		
+		layout.setId(android.R.id.widget_frame); 
+		
+		// The buttons sit directly in the LinearLayout, not in a RadioGroup. Each click therefore
+		// unchecks the other button itself and saves the new value at once.
+		rbutton1.setOnClickListener(new View.OnClickListener(){
+
+			public void onClick(View v) {
+				if(rbutton1.isChecked())
+				{
+					checkrb1();
+					waveform = true; 
+				}else{
+					checkrb2();
+					waveform = false;
+				}
+				
+				updatePreference(waveform);
+				
+			} 
+			
+		});
+		rbutton2.setOnClickListener(new View.OnClickListener(){
+
+			public void onClick(View v) {
+				if(rbutton2.isChecked())
+				{
+					checkrb2();
+					waveform = false; 
+				}else{
+					checkrb1();
+					waveform = true;
+				}
+				
+				updatePreference(waveform);
+			} 
+			
+		});
+		
+		return layout;
+	}
+	/**
+	 * When not restoring, defaultValue must be a Boolean. It is persisted right away, so later
+	 * launches read it back through the restore path, where a missing value falls back to true.
+	 */
+	@Override 
+	protected void onSetInitialValue(boolean restore, Object defaultValue)
+	{
+		boolean y;
+		
+		if (restore) {
+			y = getPersistedBoolean(true);
+		}else{
+			y = (Boolean) defaultValue;
+		}
+		if (!restore)
+			persistBoolean(y);
+		waveform = y; 
+	}
+	
+	
+	
+	
+	
+	/**
+	 * Writes straight to SharedPreferences without callChangeListener, so no change listener is
+	 * asked first. commit() writes synchronously on the calling thread.
+	 */
+	private void updatePreference(Boolean newValue)
+	{
+		SharedPreferences.Editor editor = getEditor();
+		editor.putBoolean(getKey(), newValue);
+		editor.commit();
+	}
+	
+	private void checkrb1()
+	{
+		rbutton1.setChecked(true);
+		rbutton2.setChecked(false);
+	}
+	private void checkrb2()
+	{
+		rbutton2.setChecked(true);
+		rbutton1.setChecked(false);
+	}
+}
