@@ -66,8 +66,9 @@ public class AndroidAudioDevice
 	    index = 0;
 	    
 
-	    //fading
-	    fading=((pcm.length *(int)fade)/100);
+	    //fading; a fade of 0 still ramps over one sample, so the tone sounds at once instead of
+	    //dividing by zero into silence
+	    fading=Math.max(1, (pcm.length *(int)fade)/100);
 	    fade_const=10;
 	    fading_step = ((fade_const*fade_const)/(fading));
 	    counter=0;

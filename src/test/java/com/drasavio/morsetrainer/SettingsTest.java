@@ -76,15 +76,16 @@ public class SettingsTest extends MorseTestBase {
 		assertEquals("12 wpm", find(row("SPEED"), TextView.class, 1).getText().toString());
 		drag("SPEED", 18, 600);
 		drag("FREQUENCY", 600, 600);
+		drag("FADE", 0, 600);
 		find(row("WAVEFORM"), RadioButton.class, 1).performClick();
 		back(screen);
 
 		practice();
 		assertTrue(text(R.id.TextView03), text(R.id.TextView03).startsWith("20wpm  800Hz"));
-		// At 20 wpm a dot lasts 60 ms: 1323 samples.
+		// At 20 wpm a dot lasts 60 ms: 1323 samples, sounding at once with no fade.
 		boolean dot = false;
 		for (short[] w : ShadowBlockingAudioTrack.writes) {
-			dot |= w.length == 1323;
+			dot |= w.length == 1323 && w[1] != 0;
 		}
 		assertTrue(dot);
 
