@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Test-only AudioTrack: Robolectric leaves the short[] write unshadowed, so it returns at once
  * and the worker would race past the group limit. This one keeps the samples and blocks for a
- * while, as a device's write does (about 20 times faster than real time).
+ * while, as a device's write does (about ten times faster than real time).
  */
 @Implements(AudioTrack.class)
 public class ShadowBlockingAudioTrack extends ShadowAudioTrack {
@@ -24,7 +24,7 @@ public class ShadowBlockingAudioTrack extends ShadowAudioTrack {
 	protected int write(short[] audioData, int offsetInShorts, int sizeInShorts) {
 		writes.add(Arrays.copyOfRange(audioData, offsetInShorts, offsetInShorts + sizeInShorts));
 		try {
-			Thread.sleep(1 + sizeInShorts / 1000);
+			Thread.sleep(1 + sizeInShorts / 500);
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
