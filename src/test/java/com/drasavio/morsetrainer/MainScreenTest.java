@@ -37,10 +37,7 @@ public class MainScreenTest extends MorseTestBase {
 	public void practiceRunPlaysGroupsAsTonesAndStopsAtTheLimit() throws Exception {
 		launch(2);
 		app.findViewById(R.id.Button01).performClick();
-		for (int i = 0; i < 5000 && app.findViewById(R.id.Button02).isEnabled(); i++) {
-			Thread.sleep(1);
-			idle();
-		}
+		waitUntil(5000, () -> !app.findViewById(R.id.Button02).isEnabled());
 		for (int id : new int[] { R.id.Button02, R.id.groupButton, R.id.charsetButton, R.id.modeButton }) {
 			assertFalse(app.findViewById(id).isEnabled());
 		}
@@ -66,10 +63,7 @@ public class MainScreenTest extends MorseTestBase {
 	public void toggleStopsARunningPractice() throws Exception {
 		launch(50);
 		app.findViewById(R.id.Button01).performClick();
-		for (int i = 0; i < 5000 && text(R.id.TextView01).isEmpty(); i++) {
-			Thread.sleep(1);
-			idle();
-		}
+		waitUntil(5000, () -> !text(R.id.TextView01).isEmpty());
 		click(R.id.Button01);
 		waitForEnd();
 		assertTrue(text(R.id.TextView02), text(R.id.TextView02).startsWith("0/")

@@ -19,7 +19,7 @@ public class ModesTest extends MorseTestBase {
 		}
 	}
 
-	/** The output's lines, with the padding that pairs two items checked for modes 1 and 3. */
+	/** The two items of an output line, with the padding that pairs them (modes 1 and 3) checked. */
 	private String[] pairs(String output) {
 		String[] items = output.trim().split(" +");
 		assertEquals(output, 2, items.length);

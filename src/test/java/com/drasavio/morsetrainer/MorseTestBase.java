@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 
+import java.util.function.BooleanSupplier;
+
 /** Drives the app from its main screen, as a user does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowBlockingAudioTrack.class)
@@ -75,11 +77,16 @@ public abstract class MorseTestBase {
 
 	void waitForEnd() throws InterruptedException {
 		ToggleButton toggle = (ToggleButton) app.findViewById(R.id.Button01);
-		for (int i = 0; i < 60000 && (toggle.isChecked() || !app.findViewById(R.id.Button02).isEnabled()); i++) {
+		waitUntil(60000, () -> !toggle.isChecked() && app.findViewById(R.id.Button02).isEnabled());
+		assertFalse("run did not end", toggle.isChecked());
+	}
+
+	/** Lets the worker run, handling its messages, until done or after about that many ms. */
+	void waitUntil(int millis, BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < millis && !done.getAsBoolean(); i++) {
 			Thread.sleep(1);
 			idle();
 		}
-		assertFalse("run did not end", toggle.isChecked());
 	}
 
 	/** Opens the screen that the main screen asked for; the main screen is stopped meanwhile. */
