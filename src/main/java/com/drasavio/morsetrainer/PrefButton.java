@@ -49,6 +49,7 @@ public PrefButton(Context context)
 	   TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SeekBarPreference);  
 	   mColor=attributes.getString(2); 
 	   mtColor=attributes.getString(3); 
+	   attributes.recycle();
     }
   
   public PrefButton(Context context, AttributeSet attrs, int defStyle)

@@ -40,6 +40,7 @@ public class PrefCategory extends Preference
 	   TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SeekBarPreference);  
 	   mColor=attributes.getString(2); 
 	   mtColor=attributes.getString(3); 
+	   attributes.recycle();
 	  
     }
 

@@ -79,6 +79,7 @@ File txtpath = new File(Environment.getExternalStorageDirectory()+"/"+file_name)
 		Log.d("line: ", readString);  
 		buffer=buffer+readString;
 	}
+	buf.close();
   
 		} catch (FileNotFoundException e) {
 			buffer="";

@@ -36,7 +36,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 	 * progress_glob keeps the last progress seen, so onStopTrackingTouch can save it once the drag
 	 * ends.
 	 */
-	private int progress_glob = 0, mMin = 0, mStep = 0, mMax = 0;
+	private int progress_glob = 0, mMin = 0, mStep = 1, mMax = 100;
 	private String mColor = "#000000";
 	private String mtColor = "#FFFFFF";
 	
@@ -66,6 +66,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 		mSuffix = attrs.getAttributeValue(androidns,"text");
 		mColor = a.getString(2);
 		mtColor = a.getString(3);
+		a.recycle();
 	}
 
 	public SeekBarPreference(Context context, AttributeSet attrs, int defStyle){
@@ -235,7 +236,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 	protected Object onGetDefaultValue(TypedArray a, int index)
 	{ 	
 		int dValue = (int)a.getInt(index, 50);
-		return validateValue(dValue);
+		return dValue;
 	}
 	
 	@Override 
@@ -247,8 +248,8 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 			defaultValue2 = getPersistedInt(50);
 		}else{
 			// When not restoring, defaultValue must be an Integer, such as the one from
-			// onGetDefaultValue. It is persisted at once.
-			defaultValue2 = (Integer) defaultValue;
+			// onGetDefaultValue. It is clamped here, where mMax is known, and persisted at once.
+			defaultValue2 = validateValue((Integer) defaultValue);
 		}
 		if (!restore)
 			persistInt(defaultValue2);

@@ -53,6 +53,7 @@ public class ThemePreference extends Preference
 		mDefault = attrs.getAttributeBooleanValue(androidns,"defaultValue", true);
 		mColor = a.getString(2);
 		mtColor = a.getString(3);
+		a.recycle();
 	}
 
 	public ThemePreference(Context context, AttributeSet attrs, int defStyle){
@@ -75,15 +76,15 @@ public class ThemePreference extends Preference
 			 if(layout!=null)
 			 {
 				 header.setEnabled(!disableDependent);
-				 table.setEnabled(!disableDependent);
-				 table2.setEnabled(!disableDependent);
-				 tablerow.setEnabled(!disableDependent);
-				 tablerow1.setEnabled(!disableDependent);
-				 tablerow2.setEnabled(!disableDependent);
-				 tablerow3.setEnabled(!disableDependent);
+				 if (table!=null) table.setEnabled(!disableDependent);
+				 if (table2!=null) table2.setEnabled(!disableDependent);
+				 if (tablerow!=null) tablerow.setEnabled(!disableDependent);
+				 if (tablerow1!=null) tablerow1.setEnabled(!disableDependent);
+				 if (tablerow2!=null) tablerow2.setEnabled(!disableDependent);
+				 if (tablerow3!=null) tablerow3.setEnabled(!disableDependent);
 				 rbutton1.setEnabled(!disableDependent);
 				 rbutton2.setEnabled(!disableDependent);
-				 radiogroup.setEnabled(!disableDependent);
+				 if (radiogroup!=null) radiogroup.setEnabled(!disableDependent);
 			} 
 		}
 		

@@ -51,6 +51,7 @@ public class WaveFormPreference extends Preference {
 		mDefault = attrs.getAttributeBooleanValue(androidns,"defaultValue",true);
 		mColor=a.getString(2);
 		mtColor=a.getString(3);
+		a.recycle();
     }
 
     public WaveFormPreference(Context context, AttributeSet attrs, int defStyle) {

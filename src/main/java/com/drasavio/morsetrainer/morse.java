@@ -755,8 +755,15 @@ public class morse extends Activity {
 		setMode(mode);
 		handler.sendEmptyMessage(3);
 
+		button1.setChecked(false);
+
+		sb.delete(0, sb.length());
+		// Restores the output text saved under "OUTPUT" by updatePreferences.
+		if (outputBuffer.length()>0) {sb.append(outputBuffer);}
+		output.setText(sb);
+
 		// A run is resumed only if it was running when saved and less than 2000 ms have passed
-		// since then.
+		// since then. The worker starts once the output above is restored.
 		if ((running == true)
 				&& ((SystemClock.elapsedRealtime() - time) < 2000)) {
 			startmorseThread();
@@ -764,12 +771,6 @@ public class morse extends Activity {
 		} else {
 			running = false;
 		}
-		button1.setChecked(false);
-
-		sb.delete(0, sb.length());
-		// Restores the output text saved under "OUTPUT" by updatePreferences.
-		if (outputBuffer.length()>0) {sb.append(outputBuffer);}
-		output.setText(sb);
 
 		button1.setOnClickListener(new View.OnClickListener() {
 

@@ -153,10 +153,7 @@ public class settings extends PreferenceActivity {
 	        	// The write is synchronous, so the new values are stored before the screen is
 	        	// rebuilt below and it shows them.
 	        	editor.commit();
-	        	onStop();
-	            // The screen is rebuilt from the launching intent's extras, not from any saved
-	            // instance state.
-	            onCreate(getIntent().getExtras());
+	            recreate();
 	            // Returning true marks the click as handled.
 	            return true;
 	          }

@@ -104,6 +104,21 @@ public class SettingsTest extends MorseTestBase {
 	}
 
 	@Test
+	public void shownChoiceRowsFollowTheSettingTheyDependOn() {
+		launch(1);
+		openSettings();
+		Preference waveform = screen.get().findPreference("WAVEFORM");
+		for (String key : new String[] {"SCREEN", "THEME"}) {
+			RadioButton first = find(row(key), RadioButton.class, 0);
+			screen.get().findPreference(key).setDependency("WAVEFORM");
+			waveform.setEnabled(false);
+			assertFalse(key, first.isEnabled());
+			waveform.setEnabled(true);
+			assertTrue(key, first.isEnabled());
+		}
+	}
+
+	@Test
 	public void resetRestoresTheDefaults() {
 		launch(1);
 		openSettings();
