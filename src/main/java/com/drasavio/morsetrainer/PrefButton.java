@@ -44,11 +44,10 @@ public PrefButton(Context context)
   public PrefButton(Context context, AttributeSet attrs)
     { 
     super(context,attrs); 
-	   // Indexes 2 and 3 of SeekBarPreference are color and textcolor; both must be set, since
-	   // onCreateView parses them.
+	   // color and textcolor must both be set, since onCreateView parses them.
 	   TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SeekBarPreference);  
-	   mColor=attributes.getString(2); 
-	   mtColor=attributes.getString(3); 
+	   mColor=attributes.getString(R.styleable.SeekBarPreference_color); 
+	   mtColor=attributes.getString(R.styleable.SeekBarPreference_textcolor); 
 	   attributes.recycle();
     }
   

@@ -35,11 +35,11 @@ public class PrefCategory extends Preference
   public PrefCategory(Context context, AttributeSet attrs)
     { 
     super(context,attrs); 
-	   // Reuses the SeekBarPreference attributes: index 2 is color, 3 is textcolor. Both need
-	   // values, as onCreateView passes them to Color.parseColor.
+	   // Reuses the SeekBarPreference attributes color and textcolor. Both need values, as
+	   // onCreateView passes them to Color.parseColor.
 	   TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SeekBarPreference);  
-	   mColor=attributes.getString(2); 
-	   mtColor=attributes.getString(3); 
+	   mColor=attributes.getString(R.styleable.SeekBarPreference_color); 
+	   mtColor=attributes.getString(R.styleable.SeekBarPreference_textcolor); 
 	   attributes.recycle();
 	  
     }

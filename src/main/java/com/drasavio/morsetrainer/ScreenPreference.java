@@ -52,8 +52,8 @@ public class ScreenPreference extends Preference
 		super(context,attrs); 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeekBarPreference);
 		mDefault = attrs.getAttributeBooleanValue(androidns,"defaultValue", true);
-		mColor = a.getString(2);
-		mtColor = a.getString(3);
+		mColor = a.getString(R.styleable.SeekBarPreference_color);
+		mtColor = a.getString(R.styleable.SeekBarPreference_textcolor);
 		a.recycle();
 	}
 
@@ -100,7 +100,7 @@ public class ScreenPreference extends Preference
 		layout = new LinearLayout(getContext());
 		layout.setPadding(15, 5, 10, 5); //padding left top right bottom
 		layout.setOrientation(LinearLayout.HORIZONTAL);
-		// mColor and mtColor come from styled attributes 2 and 3. They must be strings
+		// mColor and mtColor come from the color and textcolor attributes. They must be strings
 		// Color.parseColor accepts, or building the view throws.
 		layout.setBackgroundColor(Color.parseColor(mColor));
 

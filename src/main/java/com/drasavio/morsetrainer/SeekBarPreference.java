@@ -58,14 +58,14 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 	{
 		super(context,attrs); 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeekBarPreference);
-		mMin = a.getInt(0, 0);
-		mStep = a.getInt(1, 1);
+		mMin = a.getInt(R.styleable.SeekBarPreference_min, 0);
+		mStep = a.getInt(R.styleable.SeekBarPreference_step, 1);
 		// max defaults to 100, min to 0 and step to 1. mStep must not be zero, because the shown
 		// value divides by it.
 		mMax = attrs.getAttributeIntValue(androidns, "max", 100); 
 		mSuffix = attrs.getAttributeValue(androidns,"text");
-		mColor = a.getString(2);
-		mtColor = a.getString(3);
+		mColor = a.getString(R.styleable.SeekBarPreference_color);
+		mtColor = a.getString(R.styleable.SeekBarPreference_textcolor);
 		a.recycle();
 	}
 

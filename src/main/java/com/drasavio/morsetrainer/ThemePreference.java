@@ -51,8 +51,8 @@ public class ThemePreference extends Preference
 		super(context,attrs); 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeekBarPreference);
 		mDefault = attrs.getAttributeBooleanValue(androidns,"defaultValue", true);
-		mColor = a.getString(2);
-		mtColor = a.getString(3);
+		mColor = a.getString(R.styleable.SeekBarPreference_color);
+		mtColor = a.getString(R.styleable.SeekBarPreference_textcolor);
 		a.recycle();
 	}
 
@@ -98,8 +98,8 @@ public class ThemePreference extends Preference
 		layout = new LinearLayout(getContext());
 		layout.setPadding(15, 5, 10, 5); //padding left top right bottom
 		layout.setOrientation(LinearLayout.HORIZONTAL);
-		// Styled attributes 2 and 3 must hold strings Color.parseColor accepts, or building the
-		// row throws.
+		// The color and textcolor attributes must hold strings Color.parseColor accepts, or
+		// building the row throws.
 		layout.setBackgroundColor(Color.parseColor(mColor));
 
 		LinearLayout.LayoutParams params1 = new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

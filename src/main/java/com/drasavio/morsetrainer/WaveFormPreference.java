@@ -46,11 +46,11 @@ public class WaveFormPreference extends Preference {
 
 		// Read parameters from attributes
 		TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.SeekBarPreference);       	
-		// The default is read from the android namespace. The two colours are read by index 2 and
-		// 3 of the SeekBarPreference styleable, so those positions must not move.
+		// The default is read from the android namespace, the two colours from the
+		// SeekBarPreference styleable.
 		mDefault = attrs.getAttributeBooleanValue(androidns,"defaultValue",true);
-		mColor=a.getString(2);
-		mtColor=a.getString(3);
+		mColor=a.getString(R.styleable.SeekBarPreference_color);
+		mtColor=a.getString(R.styleable.SeekBarPreference_textcolor);
 		a.recycle();
     }
 
