@@ -24,14 +24,14 @@ public class GroupDialog extends Dialog {
 	private ReadyListener readyListener;
 	private CancelListener cancelListener;
 	
-	public GroupDialog(Context context,String ads, String location,ReadyListener readyListener,int group_max2,String header2,boolean theme) {
+	public GroupDialog(Context context,String ads, String location,ReadyListener readyListener,int group_max,String header,boolean theme) {
 		super(context );
 		
 		this.ads=ads;
 		this.location=location;
 		this.readyListener = readyListener;
-		this.group_max=group_max2;
-		this.header=header2;
+		this.group_max=group_max;
+		this.header=header;
 		this.theme=theme;
 	}
 	
@@ -42,8 +42,8 @@ public class GroupDialog extends Dialog {
     	
     	setTitle(header+" "); 	
     	 // Set up the buttons
-    	Button buttonConfrim = (Button) findViewById(R.id.okButton);
-    	buttonConfrim.setOnClickListener(new OKListener());
+    	Button buttonConfirm = (Button) findViewById(R.id.okButton);
+    	buttonConfirm.setOnClickListener(new OKListener());
 		     	
 		Button buttonCancel = (Button) findViewById(R.id.cancelButton);
 		buttonCancel.setOnClickListener(new CancelListener());

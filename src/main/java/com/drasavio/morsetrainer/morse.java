@@ -857,9 +857,9 @@ public class morse extends Activity {
 	}
 
 	private class OnReadyListener implements GroupDialog.ReadyListener {
-		public void ready(String ads) {
+		public void ready(String groups) {
 			// parseInt throws on text that is not a number. Only positive counts are taken.
-			int temp = Integer.parseInt(ads);
+			int temp = Integer.parseInt(groups);
 			if (temp > 0) {
 				group_max = temp;
 				progress_number.setText(Integer.toString(group_counter) + "/"
