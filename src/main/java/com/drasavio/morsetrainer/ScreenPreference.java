@@ -40,7 +40,7 @@ public class ScreenPreference extends Preference
 	long start = 0;
 	int old_Value = 0;
 	
-	boolean waveform = true; //true selects the first option, false the second
+	boolean dim = true; //true selects the first option, false the second
 	
 	public ScreenPreference(Context context)
 	{
@@ -125,8 +125,8 @@ public class ScreenPreference extends Preference
 		rbutton2 = new RadioButton(getContext());
 		rbutton2.setText("关闭");
 		
-		// Shows the value that onSetInitialValue stored in waveform.
-		if (waveform) 
+		// Shows the value that onSetInitialValue stored in dim.
+		if (dim) 
 		{
 			checkrb1();
 		}else{
@@ -147,13 +147,13 @@ public class ScreenPreference extends Preference
 				if(rbutton1.isChecked())
 				{
 					checkrb1();
-					waveform = true; 
+					dim = true; 
 				}else{
 					checkrb2();
-					waveform = false;
+					dim = false;
 				}
 				
-				updatePreference(waveform);
+				updatePreference(dim);
 				
 			} 
 			
@@ -164,13 +164,13 @@ public class ScreenPreference extends Preference
 				if(rbutton2.isChecked())
 				{
 					checkrb2();
-					waveform = false; 
+					dim = false; 
 				}else{
 					checkrb1();
-					waveform = true;
+					dim = true;
 				}
 				
-				updatePreference(waveform);
+				updatePreference(dim);
 			} 
 			
 		});
@@ -184,16 +184,16 @@ public class ScreenPreference extends Preference
 	@Override 
 	protected void onSetInitialValue(boolean restore, Object defaultValue)
 	{
-		boolean y;
+		boolean value;
 		
 		if (restore) {
-			y = getPersistedBoolean(true);
+			value = getPersistedBoolean(true);
 		}else{
-			y = (Boolean) defaultValue;
+			value = (Boolean) defaultValue;
 		}
 		if (!restore)
-			persistBoolean(y);
-		waveform = y; 
+			persistBoolean(value);
+		dim = value; 
 	}
 	
 	

@@ -235,25 +235,25 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 	@Override
 	protected Object onGetDefaultValue(TypedArray a, int index)
 	{ 	
-		int dValue = (int)a.getInt(index, 50);
+		int dValue = a.getInt(index, 50);
 		return dValue;
 	}
 	
 	@Override 
 	protected void onSetInitialValue(boolean restore, Object defaultValue)
 	{
-		int defaultValue2;
+		int value;
 		if (restore) {
 			// A key with no stored value falls back to 50.
-			defaultValue2 = getPersistedInt(50);
+			value = getPersistedInt(50);
 		}else{
 			// When not restoring, defaultValue must be an Integer, such as the one from
 			// onGetDefaultValue. It is clamped here, where mMax is known, and persisted at once.
-			defaultValue2 = validateValue((Integer) defaultValue);
+			value = validateValue((Integer) defaultValue);
 		}
 		if (!restore)
-			persistInt(defaultValue2);
-		this.oldValue = defaultValue2; 
+			persistInt(value);
+		this.oldValue = value; 
 	}
 	public int interval = 5;
 	/**

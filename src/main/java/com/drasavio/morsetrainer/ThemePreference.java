@@ -39,7 +39,7 @@ public class ThemePreference extends Preference
 	long start = 0;
 	int old_Value = 0;
 	
-	boolean waveform = true; //true selects the first option, false the second
+	boolean blue = true; //true selects the first option, false the second
 	
 	public ThemePreference(Context context)
 	{
@@ -123,8 +123,8 @@ public class ThemePreference extends Preference
 		rbutton2 = new RadioButton(getContext());
 		rbutton2.setText("black");
 		
-		// Reflects waveform as set by onSetInitialValue.
-		if (waveform) 
+		// Reflects blue as set by onSetInitialValue.
+		if (blue) 
 		{
 			checkrb1();
 		}else{
@@ -145,13 +145,13 @@ public class ThemePreference extends Preference
 				if(rbutton1.isChecked())
 				{
 					checkrb1();
-					waveform = true; 
+					blue = true; 
 				}else{
 					checkrb2();
-					waveform = false;
+					blue = false;
 				}
 				
-				updatePreference(waveform);
+				updatePreference(blue);
 			} 
 			
 		});
@@ -161,13 +161,13 @@ public class ThemePreference extends Preference
 				if(rbutton2.isChecked())
 				{
 					checkrb2();
-					waveform = false; 
+					blue = false; 
 				}else{
 					checkrb1();
-					waveform = true;
+					blue = true;
 				}
 				
-				updatePreference(waveform);
+				updatePreference(blue);
 				
 			} 
 			
@@ -182,16 +182,16 @@ public class ThemePreference extends Preference
 	@Override 
 	protected void onSetInitialValue(boolean restore, Object defaultValue)
 	{
-		boolean y;
+		boolean value;
 		
 		if (restore) {
-			y = getPersistedBoolean(true);
+			value = getPersistedBoolean(true);
 		}else{
-			y = (Boolean) defaultValue;
+			value = (Boolean) defaultValue;
 		}
 		if (!restore)
-			persistBoolean(y);
-		waveform = y; 
+			persistBoolean(value);
+		blue = value; 
 	}
 	
 	
