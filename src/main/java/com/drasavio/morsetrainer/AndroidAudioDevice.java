@@ -94,7 +94,7 @@ public class AndroidAudioDevice
 	        
 	        // At the edges counter is 0, so the divisor is 11.1 - 1 = 10.1. After the ramp,
 	        // sqrt(101) ≈ 10.05 leaves a divisor of about 1.05.
-	        multiplier=((fade_const + 1.1) - Math.sqrt((fading_step*counter)+1))*1;
+	        multiplier=((fade_const + 1.1) - Math.sqrt((fading_step*counter)+1));
 	        pcm[i]= pcm[i]/multiplier;
 	        	
 	    }

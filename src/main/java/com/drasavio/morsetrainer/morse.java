@@ -53,7 +53,7 @@ public class morse extends Activity {
 	private boolean threadFinished, threadFinished1;
 	volatile boolean wakelock;
 	private String lastchar1, lastcharmorse, Version, dialogheader,
-			groupbuttontext,outputBuffer;;
+			groupbuttontext,outputBuffer;
 	private PowerManager pm;
 	private PowerManager.WakeLock wl;
 	private long time;
@@ -403,9 +403,8 @@ public class morse extends Activity {
 		}
 
 		if (number != 100) {
-			lastchar1 = "";
-			lastchar1 = lastchar1 + wordchar.substring(number, number + 1);
-			lastcharmorse = converdotdash(morsecode[number]).toString();
+			lastchar1 = wordchar.substring(number, number + 1);
+			lastcharmorse = convertdotdash(morsecode[number]).toString();
 
 			length = morsecode[number].length();
 			for (count = 0; count <= length - 1; count++) {
@@ -716,7 +715,7 @@ public class morse extends Activity {
 
 	}
 
-	private StringBuilder converdotdash(String bin) {
+	private StringBuilder convertdotdash(String bin) {
 
 		StringBuilder temp = new StringBuilder();
 

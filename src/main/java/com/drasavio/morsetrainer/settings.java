@@ -128,7 +128,7 @@ public class settings extends PreferenceActivity {
 		adapter.areAllItemsEnabled();
 		// The key "customPref" must exist in R.xml.userpreferences. If it doesn't, findPreference
 		// returns null and setting the listener throws.
-		Preference resetPreferences = (Preference) findPreference("customPref");
+		Preference resetPreferences = findPreference("customPref");
 		// Resets all preferences to their defaults and reloads the screen
 		resetPreferences.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 	        @Override
